@@ -45,9 +45,9 @@ public class WallpaperAS3ClassCreator {
 			String filename = file.getName().substring(0, file.getName().lastIndexOf("."));
 			if (parent == null) {
 				// The package and array name come from the name of the current directory, taken
-				// once from the first matching file; only a backslash is treated as a separator.
+				// once from the first matching file, after the platform's last separator.
 				parent = file.getParentFile().getCanonicalPath();
-				parent = parent.substring(parent.lastIndexOf("\\") + 1);
+				parent = parent.substring(parent.lastIndexOf(File.separator) + 1);
 
 				include += "var " + parent + ":Array = [";
 			}
